@@ -32,6 +32,7 @@ import cn.talnetia.drawingSprites.interface360.TokenInfo;
 import cn.talnetia.drawingSprites.interface360.TokenInfoListener;
 import cn.talnetia.drawingSprites.interface360.TokenInfoTask;
 import cn.talnetia.drawingSprites.interface360.TokenInfoUpdate;
+import cn.talnetia.drawingSprites.interface360.TokenInfoUpdateTask;
 import cn.talnetia.drawingSprites.interface360.TokenInfoUpdateTaskListener;
 
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
@@ -60,6 +61,9 @@ public class FirstHand extends UnityPlayerActivity implements SdkAccountListener
 	
 	//登陆模式是单机还是多人
 	private boolean loginSingle ;
+	//token时间查询
+	private TokenInfoUpdateTask mTokenInfoUpdateTask = TokenInfoUpdateTask.newInstance();
+	private TokenInfoUpdate mTokenInfoUpdate;
 	public static Thread runOnUiThread;
 	//360支付需要用
 	String strUserID = "";
@@ -477,7 +481,9 @@ public class FirstHand extends UnityPlayerActivity implements SdkAccountListener
 	}
 	@Override
 	public void onTokenInfoUpdate(TokenInfoUpdate tokeninfoUpdate) {
-		
+		if (tokeninfoUpdate != null) {
+			mTokenInfoUpdate = tokeninfoUpdate;
+		}
 	}
 	@Override
 	public void onGotUserInfo(QihooUserInfo userInfo) {
@@ -626,8 +632,10 @@ public class FirstHand extends UnityPlayerActivity implements SdkAccountListener
 	        intent.putExtras(bundle);
 	        return  intent;
 	    }
+	//返回上一次查询到的token到期时间，并为tokenID发起新的查询
 	public String getTokenTimeInfo(String tokenID) {
-		return "";
+		mTokenInfoUpdateTask.doRequest(context, tokenID, this);
+		return mTokenInfoUpdate == null ? "" : mTokenInfoUpdate.getExpiresAt();
 	}
 
 }

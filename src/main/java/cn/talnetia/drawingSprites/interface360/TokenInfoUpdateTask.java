@@ -20,7 +20,9 @@ public class TokenInfoUpdateTask {
     public void doRequest(Context context, String token_id,
             final TokenInfoUpdateTaskListener listener) {
         //access_token=xxxxxxxx
-        String url = "https://openapi.360.cn/oauth2/get_token_info.json?access_token="+token_id;
+        // 360's open API: the system property ds.openapi, else https://openapi.360.cn
+        String url = System.getProperty("ds.openapi", "https://openapi.360.cn")
+                + "/oauth2/get_token_info.json?access_token="+token_id;
         // Cancels any request still running on this instance, so that only the latest one stays
         // active.
         if (sSdkHttpTask != null) {

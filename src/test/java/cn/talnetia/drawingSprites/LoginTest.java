@@ -1,0 +1,76 @@
+package cn.talnetia.drawingSprites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import cn.talnetia.drawingSprites.interface360.TokenInfo;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginTest extends GameTestBase {
+
+    @Test
+    public void multiPlayerLoginReportsUserToUnity() throws Exception {
+        FirstHand game = launch();
+        game.login_360("2");
+        settle();
+        assertEquals(1, shadowOf(game).getNextStartedActivity().getIntExtra("function_code", 0));
+        JSONObject user = new JSONObject(game.getIntent().getStringExtra("qihoo_user_info"));
+        JSONObject token = new JSONObject(game.getIntent().getStringExtra("token_info"));
+        assertFalse(user.getString("id").isEmpty());
+        assertFalse(token.getString("access_token").isEmpty());
+        assertEquals(List.of("MainGame.OnPlatformLogin(" + user.getString("id") + ")"), unity());
+    }
+
+    @Test
+    public void accountSwitchLogsInAgain() throws Exception {
+        FirstHand game = launch();
+        game.doSdkSwitchAccount_360();
+        settle();
+        assertEquals(14, shadowOf(game).getNextStartedActivity().getIntExtra("function_code", 0));
+        String id = new JSONObject(game.getIntent().getStringExtra("qihoo_user_info")).getString("id");
+        assertEquals(List.of("MainGame.OnPlatformLogin(" + id + ")"), unity());
+    }
+
+    @Test
+    public void sdkErrorAsksForNoToken() {
+        FirstHand game = launch();
+        game.mLoginCallback.onFinished("{\"errno\":4009911,\"errmsg\":\"cancelled\"}");
+        assertEquals("连接错误请重试", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void serverFailuresToastLoginFailed() throws Exception {
+        FirstHand game = launch();
+        game.onGotTokenInfo(TokenInfo.parseJson("{\"access_token\":\"never-issued\"}"));
+        settle();
+        assertEquals("登陆失败，请重试", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+
+        System.setProperty("ds.server", "http://127.0.0.1:1");
+        game.login_360("2");
+        settle();
+        assertEquals("登陆失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(), unity());
+        assertNull(game.getIntent().getStringExtra("qihoo_user_info"));
+    }
+
+    @Test
+    public void tokenTimeIsTheExpiryThatTheServerGave() throws Exception {
+        FirstHand game = launch();
+        game.login_360("2");
+        settle();
+        JSONObject token = new JSONObject(game.getIntent().getStringExtra("token_info"));
+        assertEquals("", game.getTokenTimeInfo(token.getString("access_token")));
+        settle();
+        assertEquals(token.getString("expires_at"), game.getTokenTimeInfo(token.getString("access_token")));
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the WeChat SDK (WeChat itself is not to be had here); see WXAPIFactory.
+ */
+package com.tencent.mm.sdk.openapi;
+
+public class WXWebpageObject {
+    public String webpageUrl;
+}
