@@ -30,8 +30,7 @@ public class QihooUserInfoTask {
 
             @Override
             public void onCancelled() {
-                sSdkHttpTask = null;
-                listener.onGotUserInfo(null);
+                onResponse(null);
             }
         }, url);
     }

@@ -35,8 +35,7 @@ public class TokenInfoTask {
 
             @Override
             public void onCancelled() {
-                sSdkHttpTask = null;
-                listener.onGotTokenInfo(null);
+                onResponse(null);
             }
         }, url);
     }
