@@ -100,7 +100,6 @@ public class FirstHand extends UnityPlayerActivity implements SdkAccountListener
 					JSONObject json = new JSONObject(data);
 					int which = json.optInt("which", -1);
 					json.optString("label");
-					UnityPlayer.UnitySendMessage("UI_Shop", "On360PayNoUser", "success");
 					switch (which) {
 						case 0:
 							break;	

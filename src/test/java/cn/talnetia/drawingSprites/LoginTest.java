@@ -5,12 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import cn.talnetia.drawingSprites.interface360.TokenInfo;
+import android.os.AsyncTask;
+import android.os.Looper;
 
+import cn.talnetia.drawingSprites.interface360.TokenInfo;
+import cn.talnetia.drawingSprites.interface360.TokenInfoUpdate;
+import cn.talnetia.drawingSprites.interface360.TokenInfoUpdateTask;
+
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,5 +81,30 @@ public class LoginTest extends GameTestBase {
         assertEquals("", game.getTokenTimeInfo(token.getString("access_token")));
         settle();
         assertEquals(token.getString("expires_at"), game.getTokenTimeInfo(token.getString("access_token")));
+    }
+
+    @Test
+    public void aNewTokenTimeRequestCancelsTheOneStillRunning() throws Exception {
+        TokenInfoUpdateTask task = TokenInfoUpdateTask.newInstance();
+        List<TokenInfoUpdate> answers = new ArrayList<>();
+        CountDownLatch started = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        task.doRequest(RuntimeEnvironment.getApplication(), "a", answers::add);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            started.countDown();
+            try {
+                release.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+            }
+        });
+        task.doRequest(RuntimeEnvironment.getApplication(), "b", answers::add);
+        started.await(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        // "a" has reported its cancel; "b" still waits, so "c" must cancel it
+        task.doRequest(RuntimeEnvironment.getApplication(), "c", answers::add);
+        release.countDown();
+        settle();
+        assertEquals(3, answers.size());
+        assertNull(answers.get(1));
     }
 }

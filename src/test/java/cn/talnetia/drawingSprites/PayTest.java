@@ -93,12 +93,12 @@ public class PayTest extends GameTestBase {
         FirstHand game = launch();
         game.doSdkQuit();
         assertEquals(9, shadowOf(game).getNextStartedActivity().getIntExtra("function_code", 0));
-        assertEquals(List.of("UI_Shop.On360PayNoUser(success)", "MainGame.QuitBy360SDK(quit)"), unity());
+        assertEquals(List.of("MainGame.QuitBy360SDK(quit)"), unity());
 
         ShadowLog.clear();
         Field quit = FirstHand.class.getDeclaredField("mQuitCallback");
         quit.setAccessible(true);
         ((IDispatcherCallback) quit.get(game)).onFinished("{\"which\":0,\"label\":\"继续游戏\"}");
-        assertEquals(List.of("UI_Shop.On360PayNoUser(success)"), unity());
+        assertEquals(List.of(), unity());
     }
 }

@@ -28,7 +28,7 @@ public class TokenInfoUpdateTask {
         if (sSdkHttpTask != null) {
             sSdkHttpTask.cancel(true);
         }
-        sSdkHttpTask = new SdkHttpTask(context);
+        final SdkHttpTask task = sSdkHttpTask = new SdkHttpTask(context);
         sSdkHttpTask.doGet(new SdkHttpListener() {
 
             @Override
@@ -36,14 +36,19 @@ public class TokenInfoUpdateTask {
                 Log.d("ds","-------------onResponse="+response);
                 TokenInfoUpdate tokenInfoUpdate = TokenInfoUpdate.parseJson(response);
                 listener.onTokenInfoUpdate(tokenInfoUpdate);
-                sSdkHttpTask = null;
+                // a newer request may have taken the field already
+                if (sSdkHttpTask == task) {
+                    sSdkHttpTask = null;
+                }
             }
 
             @Override
             public void onCancelled() {
                 // A cancelled request reports null, so listeners must handle null.
                 listener.onTokenInfoUpdate(null);
-                sSdkHttpTask = null;
+                if (sSdkHttpTask == task) {
+                    sSdkHttpTask = null;
+                }
             }
         }, url);
         // The logged URL leaves out the access_token value.
