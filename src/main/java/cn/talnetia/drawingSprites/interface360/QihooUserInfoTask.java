@@ -9,7 +9,7 @@ import android.net.Uri;
  */
 public class QihooUserInfoTask {
 
-    private SdkHttpTask sSdkHttpTask;
+    private SdkHttpTask mSdkHttpTask;
 
     public static QihooUserInfoTask newInstance() {
         return new QihooUserInfoTask();
@@ -19,12 +19,12 @@ public class QihooUserInfoTask {
             final QihooUserInfoListener listener) {
         String url = TokenInfoTask.serverUrl() + "/qihoo/user.do?token=" + Uri.encode(accessToken)
                 + "&app_key=" + Uri.encode(appKey);
-        sSdkHttpTask = new SdkHttpTask(context);
-        sSdkHttpTask.doGet(new SdkHttpListener() {
+        mSdkHttpTask = new SdkHttpTask(context);
+        mSdkHttpTask.doGet(new SdkHttpListener() {
 
             @Override
             public void onResponse(String response) {
-                sSdkHttpTask = null;
+                mSdkHttpTask = null;
                 listener.onGotUserInfo(QihooUserInfo.parseJson(response));
             }
 
@@ -36,8 +36,8 @@ public class QihooUserInfoTask {
     }
 
     public void doCancel() {
-        if (sSdkHttpTask != null) {
-            sSdkHttpTask.cancel(true);
+        if (mSdkHttpTask != null) {
+            mSdkHttpTask.cancel(true);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.net.Uri;
  */
 public class TokenInfoTask {
 
-    private SdkHttpTask sSdkHttpTask;
+    private SdkHttpTask mSdkHttpTask;
 
     public static TokenInfoTask newInstance() {
         return new TokenInfoTask();
@@ -24,12 +24,12 @@ public class TokenInfoTask {
             final TokenInfoListener listener) {
         String url = serverUrl() + "/qihoo/token.do?code=" + Uri.encode(authorizationCode)
                 + "&app_key=" + Uri.encode(appKey);
-        sSdkHttpTask = new SdkHttpTask(context);
-        sSdkHttpTask.doGet(new SdkHttpListener() {
+        mSdkHttpTask = new SdkHttpTask(context);
+        mSdkHttpTask.doGet(new SdkHttpListener() {
 
             @Override
             public void onResponse(String response) {
-                sSdkHttpTask = null;
+                mSdkHttpTask = null;
                 listener.onGotTokenInfo(TokenInfo.parseJson(response));
             }
 
@@ -41,8 +41,8 @@ public class TokenInfoTask {
     }
 
     public void doCancel() {
-        if (sSdkHttpTask != null) {
-            sSdkHttpTask.cancel(true);
+        if (mSdkHttpTask != null) {
+            mSdkHttpTask.cancel(true);
         }
     }
 }

@@ -7,7 +7,7 @@ public class TokenInfoUpdateTask {
 
     private static final String TAG = "TokenInfoUpdateTask";
 
-    private SdkHttpTask sSdkHttpTask;
+    private SdkHttpTask mSdkHttpTask;
 
     public static TokenInfoUpdateTask newInstance() {
         return new TokenInfoUpdateTask();
@@ -25,11 +25,11 @@ public class TokenInfoUpdateTask {
                 + "/oauth2/get_token_info.json?access_token="+token_id;
         // Cancels any request still running on this instance, so that only the latest one stays
         // active.
-        if (sSdkHttpTask != null) {
-            sSdkHttpTask.cancel(true);
+        if (mSdkHttpTask != null) {
+            mSdkHttpTask.cancel(true);
         }
-        final SdkHttpTask task = sSdkHttpTask = new SdkHttpTask(context);
-        sSdkHttpTask.doGet(new SdkHttpListener() {
+        final SdkHttpTask task = mSdkHttpTask = new SdkHttpTask(context);
+        mSdkHttpTask.doGet(new SdkHttpListener() {
 
             @Override
             public void onResponse(String response) {
@@ -37,8 +37,8 @@ public class TokenInfoUpdateTask {
                 TokenInfoUpdate tokenInfoUpdate = TokenInfoUpdate.parseJson(response);
                 listener.onTokenInfoUpdate(tokenInfoUpdate);
                 // a newer request may have taken the field already
-                if (sSdkHttpTask == task) {
-                    sSdkHttpTask = null;
+                if (mSdkHttpTask == task) {
+                    mSdkHttpTask = null;
                 }
             }
 
@@ -46,8 +46,8 @@ public class TokenInfoUpdateTask {
             public void onCancelled() {
                 // A cancelled request reports null, so listeners must handle null.
                 listener.onTokenInfoUpdate(null);
-                if (sSdkHttpTask == task) {
-                    sSdkHttpTask = null;
+                if (mSdkHttpTask == task) {
+                    mSdkHttpTask = null;
                 }
             }
         }, url);
