@@ -25,13 +25,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        api=WXAPIFactory.createWXAPI(this,"YOUR_WECHAT_APP_ID", false);
+        api=WXAPIFactory.createWXAPI(this, ShareActivity.APP_ID, false);
         // Parses the intent this activity was started with and calls back onReq or onResp on this
         // handler.
         api.handleIntent(getIntent(), this);
     }
 
-    public void onReq(BaseReq arg0)
+    public void onReq(BaseReq req)
     {
     	
     }
