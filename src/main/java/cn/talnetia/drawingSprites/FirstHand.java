@@ -99,7 +99,6 @@ public class FirstHand extends UnityPlayerActivity implements SdkAccountListener
 				try {
 					JSONObject json = new JSONObject(data);
 					int which = json.optInt("which", -1);
-					json.optString("label");
 					switch (which) {
 						case 0:
 							break;	
@@ -241,7 +240,7 @@ public class FirstHand extends UnityPlayerActivity implements SdkAccountListener
 		Matrix.init(this, true, new IDispatcherCallback() {
 
 			@Override
-			public void onFinished(String arg0) {
+			public void onFinished(String data) {
 				Log.e("ds", "matrix Finish");
 				
 			}
@@ -322,9 +321,8 @@ public class FirstHand extends UnityPlayerActivity implements SdkAccountListener
 	 */
 	public static void startExternalWeb(String url) {
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
-		Uri content_url = Uri.parse(url);   
-		intent.setData(content_url);  
+		intent.setAction(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse(url));  
 		context.startActivity(intent);  
 	}
 	

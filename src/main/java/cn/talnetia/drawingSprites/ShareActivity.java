@@ -36,9 +36,9 @@ public  class ShareActivity extends Activity  implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_share); 
 		context = this;
-		btnShare = (ImageButton) findViewById(R.id.ibtn_share);
+		btnShare = findViewById(R.id.ibtn_share);
 		btnShare.setOnClickListener(this);
-		btnBack = (ImageButton) findViewById(R.id.ibtn_back_game);
+		btnBack = findViewById(R.id.ibtn_back_game);
 		btnBack.setOnClickListener(this);
 		api = WXAPIFactory.createWXAPI(this, APP_ID, true);
 		api.registerApp(APP_ID);
